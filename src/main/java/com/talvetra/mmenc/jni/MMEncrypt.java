@@ -16,7 +16,7 @@ public class MMEncrypt {
             System.loadLibrary("protobuf");
             System.loadLibrary("mmenc");
             init = true;
-        }catch (Exception e){
+        }catch (Throwable e){
             e.printStackTrace();
             Log.v("MMEncrypt","load so failed");
             init = false;
